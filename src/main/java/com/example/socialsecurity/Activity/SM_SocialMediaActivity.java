@@ -22,7 +22,7 @@ import com.example.socialsecurity.tradingapp.Ads_Management_Java;
 import com.example.socialsecurity.tradingapp.AppUtils;
 import com.example.socialsecurity.tradingapp.TradingAppActivity;
 import com.google.android.gms.ads.MobileAds;
-import com.virani.socialshare.ViraniConstant;
+import com.example.socialsecurity.Models.Constant;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class SM_SocialMediaActivity extends AdsApiActivity {
         // App-manage data and ads are set up only when online. Offline,
         // AppUtils.appManageArrayList can stay null, and onBackPressed and SM_TempWebActivity
         // check for that.
-        if (ViraniConstant.isConnected(this)) {
+        if (Constant.isConnected(this)) {
             getAppManageData();
             MobileAds.initialize(this);
             Ads_Management_Java.loadGoogleFullScreenAds(this);

@@ -24,7 +24,7 @@ import com.example.socialsecurity.R;
 import com.example.socialsecurity.tradingapp.AdsApiActivity;
 import com.example.socialsecurity.tradingapp.Ads_Management_Java;
 import com.example.socialsecurity.tradingapp.AppUtils;
-import com.virani.socialshare.ViraniPrefUtils;
+import com.example.socialsecurity.Models.PrefUtils;
 
 import io.realm.Realm;
 
@@ -58,7 +58,7 @@ public class SM_TempWebActivity extends Activity {
 
         // The rate dialog needs the remote show_rate flag to equal 1 and the local showrate
         // preference to still be 0.
-        ViraniPrefUtils prefUtils = new ViraniPrefUtils(this);
+        PrefUtils prefUtils = new PrefUtils(this);
 
         // The app-manage data is only fetched when online, so the list may not exist yet
         if (AppUtils.appManageArrayList != null && AppUtils.appManageArrayList.get(0).getFlags() != null && AppUtils.appManageArrayList.get(0).getFlags().getShow_rate() != null && AppUtils.appManageArrayList.get(0).getFlags().getShow_rate().getValue() == 1 && prefUtils.getInt(AppUtils.showrate,0) == 0)

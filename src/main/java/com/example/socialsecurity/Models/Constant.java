@@ -51,6 +51,8 @@ public class Constant {
     public static final String currentVaultPattenPassword = "currentVaultPattenPassword";
 
        public static String moreapplink = "https://play.google.com/store/apps/developer?id=Sample+Dev+Studio";
+    public static String forgetPasswordUrl = "https://pinservice.example/smallapi/service/forget_password";
+    public static String verifyCodeUrl = "https://verify.example/smallapi/service/verify_my_code";
     public static String shareText = "To better enjoy the second social account at Social Security";
 
     public static String facebook = "facebook";

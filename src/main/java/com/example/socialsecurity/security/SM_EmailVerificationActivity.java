@@ -80,7 +80,16 @@ public class SM_EmailVerificationActivity extends AppCompatActivity {
         btnResend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                RequestParams params = new RequestParams();
+                params.put("email", email);
+                AsyncHttpClient client = new AsyncHttpClient();
+                client.setTimeout(30000);
+                client.post(Constant.forgetPasswordUrl, params, new getOTPResponce(SM_EmailVerificationActivity.this) {
+                    @Override
+                    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                        Constant.dismissDialog();
+                    }
+                });
             }
         });
 
@@ -101,7 +110,7 @@ public class SM_EmailVerificationActivity extends AppCompatActivity {
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.setTimeout(30000);
-        client.post("https://verify.example/smallapi/service/verify_my_code", params, new getOTPResponce(this));
+        client.post(Constant.verifyCodeUrl, params, new getOTPResponce(this));
     }
 
     private void openActivity() {

@@ -24,7 +24,6 @@ import com.example.socialsecurity.R;
 import com.example.socialsecurity.tradingapp.AdsApiActivity;
 import com.example.socialsecurity.tradingapp.Ads_Management_Java;
 import com.example.socialsecurity.tradingapp.AppUtils;
-import com.virani.socialshare.ViraniPrefUtils;
 
 public class SM_PatternLockActivity extends AppCompatActivity {
     private static final String TAG = "PatternLockActivity";
@@ -46,7 +45,7 @@ public class SM_PatternLockActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.patternlock_activity);
         findViews();
-        ViraniPrefUtils viraniPrefUtils = new ViraniPrefUtils(this);
+        PrefUtils viraniPrefUtils = new PrefUtils(this);
        if (AppUtils.appManageArrayList.get(0).getFlags() != null){
             if (AppUtils.appManageArrayList.get(0).getFlags().getShow_rate() != null){
                 if (AppUtils.appManageArrayList.get(0).getFlags().getShow_rate().getValue() == 1){

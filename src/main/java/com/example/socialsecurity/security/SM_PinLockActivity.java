@@ -24,7 +24,6 @@ import com.example.socialsecurity.R;
 import com.example.socialsecurity.tradingapp.AdsApiActivity;
 import com.example.socialsecurity.tradingapp.Ads_Management_Java;
 import com.example.socialsecurity.tradingapp.AppUtils;
-import com.virani.socialshare.ViraniPrefUtils;
 
 import java.util.ArrayList;
 
@@ -78,7 +77,7 @@ public class SM_PinLockActivity extends AppCompatActivity implements View.OnClic
         tempPassword = new ArrayList<>();
         Ads_Management_Java.showFullscreen(this);
 
-        ViraniPrefUtils viraniPrefUtils = new ViraniPrefUtils(this);
+        PrefUtils viraniPrefUtils = new PrefUtils(this);
         // Reads appManageArrayList.get(0), so the list must hold at least one entry here. The rate
         // dialog shows only when the remote show_rate value is 1 and the stored showrate pref is
         // still 0, which is also its default when unset.

@@ -93,7 +93,7 @@ public class SM_SecurityQuestionActivity extends AppCompatActivity {
         AsyncHttpClient client = new AsyncHttpClient();
         // The request timeout is 30000 ms, that is 30 seconds.
         client.setTimeout(30000);
-        client.post("https://pinservice.example/smallapi/service/forget_password",
+        client.post(Constant.forgetPasswordUrl,
                 params, new getResponce(this));
 
     }

@@ -1,0 +1,109 @@
+package com.example.socialsecurity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.example.socialsecurity.Activity.Start_ScreenActivity;
+import com.example.socialsecurity.Models.BookmarkModel;
+import com.example.socialsecurity.Models.HistoryModel;
+import com.example.socialsecurity.standin.StandInServer;
+import com.example.socialsecurity.tradingapp.AppUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+
+/** Starts the stand-in server, points the app at it and walks screens as a person does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected StandInServer server;
+
+    @Before
+    public void startStandIn() throws Exception {
+        server = new StandInServer(0, Paths.get(appManageFile()));
+        server.pointAppHere();
+        AppUtils.appManageArrayList = null;
+        Realm realm = Realm.getDefaultInstance();
+        realm.delete(BookmarkModel.class);
+        realm.delete(HistoryModel.class);
+    }
+
+    protected String appManageFile() {
+        return "stubs/app_manage.json";
+    }
+
+    @After
+    public void stopStandIn() {
+        server.stop();
+    }
+
+    /** Launches the app and lets the splash delay pass; returns the screen it opens. */
+    protected Activity startApp() {
+        Activity splash = Robolectric.buildActivity(Start_ScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return next(splash);
+    }
+
+    /** Creates and shows the screen that from started last, as Android would. */
+    protected Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was opened", intent);
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, as async HTTP replies arrive. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) fail("timed out");
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Opens the home screen and waits for the app-manage data. */
+    protected Activity home() {
+        Activity home = startApp();
+        waitFor(() -> AppUtils.appManageArrayList != null);
+        return home;
+    }
+
+    protected static void assertToast(String text) {
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,11 @@
+// Plain stand-in for the Google Mobile Ads SDK (not served here; an ad service): only the members
+// the app calls. It loads and shows no ad.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for the Google Mobile Ads SDK (not served here; an ad service): only the members
+// the app calls. It loads and shows no ad.
+package com.google.android.gms.ads.interstitial;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+}
