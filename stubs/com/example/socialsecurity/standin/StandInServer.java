@@ -22,6 +22,7 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
 public class StandInServer {
@@ -30,10 +31,12 @@ public class StandInServer {
     private final HttpServer server;
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final AtomicInteger recoveryPosts = new AtomicInteger();
 
     public StandInServer(int port, final Path appManageFile) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext(SERVICE + "forget_password", exchange -> {
+            recoveryPosts.incrementAndGet();
             String email = form(exchange).get("email");
             boolean valid = email != null && EMAIL.matcher(email).matches();
             if (valid) {
@@ -44,6 +47,7 @@ public class StandInServer {
             reply(exchange, "{\"flag\":" + valid + "}");
         });
         server.createContext(SERVICE + "verify_my_code", exchange -> {
+            recoveryPosts.incrementAndGet();
             Map<String, String> form = form(exchange);
             String code = codes.get(String.valueOf(form.get("email")));
             reply(exchange, "{\"flag\":" + (code != null && code.equals(form.get("password"))) + "}");
@@ -56,6 +60,11 @@ public class StandInServer {
     /** The latest code made for that email, as the mail would show it. */
     public String codeFor(String email) {
         return codes.get(email);
+    }
+
+    /** How many requests the recovery service has had. */
+    public int recoveryPosts() {
+        return recoveryPosts.get();
     }
 
     /** Points the app's service settings at this server. */

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import com.example.socialsecurity.Activity.Start_ScreenActivity;
 import com.example.socialsecurity.Models.BookmarkModel;
 import com.example.socialsecurity.Models.HistoryModel;
+import com.example.socialsecurity.Models.PrefUtils;
 import com.example.socialsecurity.standin.StandInServer;
 import com.example.socialsecurity.tradingapp.AppUtils;
 
@@ -21,8 +25,12 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -36,16 +44,22 @@ public abstract class AppTestBase {
 
     @Before
     public void startStandIn() throws Exception {
-        server = new StandInServer(0, Paths.get(appManageFile()));
+        server = new StandInServer(0, Paths.get("stubs/app_manage.json"));
         server.pointAppHere();
         AppUtils.appManageArrayList = null;
+        new PrefUtils(RuntimeEnvironment.getApplication());
         Realm realm = Realm.getDefaultInstance();
         realm.delete(BookmarkModel.class);
         realm.delete(HistoryModel.class);
     }
 
-    protected String appManageFile() {
-        return "stubs/app_manage.json";
+    /** Restarts the stand-in serving this app-manage data instead. */
+    protected void serve(String appManageJson) throws Exception {
+        Path file = Files.createTempFile("app_manage", ".json");
+        Files.write(file, appManageJson.getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new StandInServer(0, file);
+        server.pointAppHere();
     }
 
     @After
@@ -101,6 +115,18 @@ public abstract class AppTestBase {
         Activity home = startApp();
         waitFor(() -> AppUtils.appManageArrayList != null);
         return home;
+    }
+
+    /** Lets an app on the device show the store page of that package, as Constant.toGooglePlay asks. */
+    protected static Intent installStoreFor(String packageName) {
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+        ResolveInfo info = new ResolveInfo();
+        info.isDefault = true;
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.android.vending";
+        info.activityInfo.name = "Store";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(store, info);
+        return store;
     }
 
     protected static void assertToast(String text) {
