@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Forgot password: from the unlock screen's "Forgot password?" through the stand-in's codes. */
-public class RecoveryTest extends AppTestBase {
+public class RecoveryTest extends LockTestBase {
     private static final String EMAIL = "me@example.com";
 
     /** Opens the unlock screen for a PIN lock of 1234, or a pattern lock, and taps "Forgot password?". */
@@ -46,14 +46,6 @@ public class RecoveryTest extends AppTestBase {
         click(screen, button);
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         return next(screen);
-    }
-
-    private static void enterPin(Activity screen, int... digits) {
-        int[] keys = {R.id.btnNumber0, R.id.btnNumber1, R.id.btnNumber2, R.id.btnNumber3, R.id.btnNumber4,
-                R.id.btnNumber5, R.id.btnNumber6, R.id.btnNumber7, R.id.btnNumber8, R.id.btnNumber9};
-        for (int digit : digits) {
-            click(screen, keys[digit]);
-        }
     }
 
     private void assertNoPostSince(int posts) {
@@ -86,9 +78,9 @@ public class RecoveryTest extends AppTestBase {
         Activity pinSetup = submit(verification, R.id.etVerificationCode, server.codeFor(EMAIL), R.id.btnVerufyEmail);
         assertTrue(PrefUtils.getBoolean(Constant.OTP_CONFIRMATION_COMPLATE, false));
         assertTrue(pinSetup instanceof SM_PinLockActivity);
-        enterPin(pinSetup, 5, 6, 7, 8, 5, 6, 7, 8);
+        pin(pinSetup, "56785678");
         Activity unlock = startApp();
-        enterPin(unlock, 5, 6, 7, 8);
+        pin(unlock, "5678");
         assertTrue(next(unlock) instanceof SM_SocialMediaActivity);
     }
 
