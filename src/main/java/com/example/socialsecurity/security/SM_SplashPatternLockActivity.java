@@ -2,8 +2,6 @@ package com.example.socialsecurity.security;
 
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.view.View;
-import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -21,9 +19,7 @@ public class SM_SplashPatternLockActivity extends SplashLockActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.patternlock_activity);
-        findViewById(R.id.btnBack).setVisibility(View.GONE);
+        setUpUnlock(R.layout.patternlock_activity, Constant.PATTERUN);
         final PatternLockView lockView = findViewById(R.id.lock_view_circle);
         lockView.setLineColor(getResources().getColor(R.color.dot_selected_bg_color));
         ((TextView) findViewById(R.id.txtHintText)).setText("Draw Pattern.");
@@ -42,6 +38,5 @@ public class SM_SplashPatternLockActivity extends SplashLockActivity {
                 return 2;
             }
         });
-        setUpUnlock(Constant.PATTERUN);
     }
 }

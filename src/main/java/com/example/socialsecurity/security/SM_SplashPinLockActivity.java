@@ -3,7 +3,6 @@ package com.example.socialsecurity.security;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.View;
-import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
@@ -27,13 +26,10 @@ public class SM_SplashPinLockActivity extends SplashLockActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.pinlock_activity);
-        findViewById(R.id.btnBack).setVisibility(View.GONE);
+        setUpUnlock(R.layout.pinlock_activity, Constant.PIN_LOCK);
         ((TextView) findViewById(R.id.txtHintTextPassword)).setText("Enter Pin.");
         hidePins = new Button[]{findViewById(R.id.hidePin1), findViewById(R.id.hidePin2),
                 findViewById(R.id.hidePin3), findViewById(R.id.hidePin4)};
-        setUpUnlock(Constant.PIN_LOCK);
     }
 
     /** The keypad's digit and clear keys call this through the layout's android:onClick. */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.example.socialsecurity.Activity.SM_SocialMediaActivity;
@@ -30,9 +31,12 @@ public abstract class SplashLockActivity extends AdsApiActivity implements Fingu
     };
 
     /**
-     * Call after setContentView. lockType is what the recovery flow sets anew.
+     * Shows layout, a lock screen without its back control. lockType is what the recovery flow sets anew.
      */
-    protected void setUpUnlock(final String lockType) {
+    protected void setUpUnlock(int layout, final String lockType) {
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(layout);
+        findViewById(R.id.btnBack).setVisibility(View.GONE);
         // The lock setup screens that the recovery flow ends in read the app-manage data.
         if (Constant.isConnected(this)) {
             getAppManageData();
