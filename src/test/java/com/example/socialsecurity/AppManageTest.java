@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** App-manage data from the stand-in: trending apps on back, and the rate dialog. */
 public class AppManageTest extends AppTestBase {
-
-    private Activity openService(Activity home, int position) {
-        GridView grid = home.findViewById(R.id.gv_SocialMedia);
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-        return next(home);
-    }
 
     @Test
     public void backOnHomeOpensTrendingAppsAndBackThereEndsTheApp() {
@@ -63,7 +56,7 @@ public class AppManageTest extends AppTestBase {
     }
 
     @Test
-    public void rateIsAskedOnPagesAndLockSetupUntilRated() {
+    public void rateIsAskedOnPagesAndLockSetupUntilRated() throws Exception {
         Activity home = home();
         Activity web = openService(home, 0);
         AlertDialog askOnPage = ShadowAlertDialog.getLatestAlertDialog();

@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 
 import com.example.socialsecurity.Activity.Start_ScreenActivity;
 import com.example.socialsecurity.Models.BookmarkModel;
@@ -75,7 +76,7 @@ public abstract class AppTestBase {
     }
 
     /** Creates and shows the screen that from started last, as Android would. */
-    protected Activity next(Activity from) {
+    protected static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was opened", intent);
         try {
@@ -84,6 +85,15 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps grid cell position on the home screen a moment after the last page, and returns the web screen. */
+    protected static Activity openService(Activity home, int position) throws InterruptedException {
+        Thread.sleep(2);
+        idle();
+        GridView grid = home.findViewById(R.id.gv_SocialMedia);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        return next(home);
     }
 
     protected static void click(Activity activity, int id) {

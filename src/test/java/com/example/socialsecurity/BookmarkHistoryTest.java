@@ -62,8 +62,8 @@ public class BookmarkHistoryTest extends AppTestBase {
     @Test
     public void bookmarkScreenOpensFavouritesAndHistory() throws Exception {
         Activity home = startApp();
-        HomeTest.open(this, home, 0);
-        Activity web = HomeTest.open(this, home, 1);
+        openService(home, 0);
+        Activity web = openService(home, 1);
         click(web, R.id.rel_fav);
         Activity bookmarks = next(web);
         click(bookmarks, R.id.rel_bookmark_b);
@@ -78,8 +78,8 @@ public class BookmarkHistoryTest extends AppTestBase {
     @Test
     public void favouritesListOpensAndRemovesBookmarks() throws Exception {
         Activity home = startApp();
-        bookmark(HomeTest.open(this, home, 0));
-        Activity web = HomeTest.open(this, home, 2);
+        bookmark(openService(home, 0));
+        Activity web = openService(home, 2);
         bookmark(web);
         Activity fav = list(web, R.id.rel_bookmark_b);
         assertEquals("Facebook,Twitter,", names(fav));
@@ -99,10 +99,10 @@ public class BookmarkHistoryTest extends AppTestBase {
     @Test
     public void historyListOpensAndClearsPages() throws Exception {
         Activity home = startApp();
-        HomeTest.open(this, home, 0);
-        HomeTest.open(this, home, 2);
-        HomeTest.open(this, home, 0);
-        Activity hist = list(HomeTest.open(this, home, 1), R.id.rel_historyy_b);
+        openService(home, 0);
+        openService(home, 2);
+        openService(home, 0);
+        Activity hist = list(openService(home, 1), R.id.rel_historyy_b);
         assertEquals("Instagram,Twitter,Facebook,Twitter,", names(hist));
         Thread.sleep(2);
         ((RecyclerView) hist.findViewById(R.id.recycle_fav)).getChildAt(2).performClick();

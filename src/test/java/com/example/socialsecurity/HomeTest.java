@@ -18,15 +18,6 @@ import io.realm.Realm;
 
 public class HomeTest extends AppTestBase {
 
-    /** Taps grid cell pos on the home screen and returns the web screen it opens. */
-    static Activity open(AppTestBase t, Activity home, int pos) throws InterruptedException {
-        Thread.sleep(2);
-        idle();
-        GridView grid = home.findViewById(R.id.gv_SocialMedia);
-        grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
-        return t.next(home);
-    }
-
     static int icon(View row, int id) {
         return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -41,7 +32,7 @@ public class HomeTest extends AppTestBase {
         View cell = grid.getAdapter().getView(pos, null, grid);
         assertEquals(name, text(cell, R.id.tv_appLabel));
         assertEquals(icon, icon(cell, R.id.iv_appIcon));
-        Activity web = open(this, home, pos);
+        Activity web = openService(home, pos);
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
         HistoryModel h = Realm.getDefaultInstance().where(HistoryModel.class).findAll().get(stored - 1);
         assertEquals(name + icon + url, h.getAppname_history() + h.getAppicon_history() + h.getAppurl_history());

@@ -38,12 +38,12 @@ public class WebScreenTest extends AppTestBase {
     @Test
     public void webScreenControlsActOnTheOpenPage() throws Exception {
         Activity home = startApp();
-        Activity first = HomeTest.open(this, home, 0);
+        Activity first = openService(home, 0);
         openWith(first, R.id.rel_addtobookmark);
         click(first, R.id.rel_back);
         assertTrue(first.isFinishing());
 
-        Activity web = HomeTest.open(this, home, 1);
+        Activity web = openService(home, 1);
         WebView view = web.findViewById(R.id.web);
         ShadowWebView shadow = shadowOf(view);
         click(web, R.id.rel_next);
