@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 
 import com.example.socialsecurity.Activity.Start_ScreenActivity;
@@ -94,6 +95,11 @@ public abstract class AppTestBase {
         GridView grid = home.findViewById(R.id.gv_SocialMedia);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         return next(home);
+    }
+
+    /** The address the web screen's WebView loaded. */
+    protected static String loaded(Activity web) {
+        return shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
     }
 
     protected static void click(Activity activity, int id) {

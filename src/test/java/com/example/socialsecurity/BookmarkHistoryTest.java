@@ -2,10 +2,8 @@ package com.example.socialsecurity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,8 +46,11 @@ public class BookmarkHistoryTest extends AppTestBase {
         idle();
     }
 
-    private static String loaded(Activity web) {
-        return shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
+    /** Taps row i of the list a moment after the last page; returns the address it opens. */
+    private static String openRow(Activity list, int i) throws InterruptedException {
+        Thread.sleep(2);
+        ((RecyclerView) list.findViewById(R.id.recycle_fav)).getChildAt(i).performClick();
+        return loaded(next(list));
     }
 
     private static void bookmark(Activity web) {
@@ -83,9 +84,7 @@ public class BookmarkHistoryTest extends AppTestBase {
         bookmark(web);
         Activity fav = list(web, R.id.rel_bookmark_b);
         assertEquals("Facebook,Twitter,", names(fav));
-        Thread.sleep(2);
-        ((RecyclerView) fav.findViewById(R.id.recycle_fav)).getChildAt(1).performClick();
-        assertEquals("https://twitter.com/", loaded(next(fav)));
+        assertEquals("https://twitter.com/", openRow(fav, 1));
         row(fav, 0, R.id.img_remove, R.id.img_cancle);
         assertEquals("Facebook,Twitter,", names(fav));
         row(fav, 0, R.id.img_remove, R.id.img_clear);
@@ -104,9 +103,7 @@ public class BookmarkHistoryTest extends AppTestBase {
         openService(home, 0);
         Activity hist = list(openService(home, 1), R.id.rel_historyy_b);
         assertEquals("Instagram,Twitter,Facebook,Twitter,", names(hist));
-        Thread.sleep(2);
-        ((RecyclerView) hist.findViewById(R.id.recycle_fav)).getChildAt(2).performClick();
-        assertEquals("https://www.facebook.com/", loaded(next(hist)));
+        assertEquals("https://www.facebook.com/", openRow(hist, 2));
         row(hist, 1, R.id.clear, R.id.img_clear);
         assertEquals("Facebook,Instagram,Facebook,", names(hist));
         click(hist, R.id.clearhistory);

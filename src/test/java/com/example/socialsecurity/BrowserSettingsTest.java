@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,7 +39,7 @@ public class BrowserSettingsTest extends AppTestBase {
             return null;
         }
         Activity web = Robolectric.buildActivity(SM_TempWebActivity.class, started).setup().get();
-        return shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl();
+        return loaded(web);
     }
 
     @Test

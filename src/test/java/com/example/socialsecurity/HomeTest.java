@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +32,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(name, text(cell, R.id.tv_appLabel));
         assertEquals(icon, icon(cell, R.id.iv_appIcon));
         Activity web = openService(home, pos);
-        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
+        assertEquals(url, loaded(web));
         HistoryModel h = Realm.getDefaultInstance().where(HistoryModel.class).findAll().get(stored - 1);
         assertEquals(name + icon + url, h.getAppname_history() + h.getAppicon_history() + h.getAppurl_history());
     }
