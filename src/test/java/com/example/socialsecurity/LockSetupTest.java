@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.socialsecurity.Models.PrefUtils;
 import com.example.socialsecurity.security.SM_ChangePatternLockActivity;
@@ -86,7 +87,9 @@ public class LockSetupTest extends LockTestBase {
         assertToast("Incorrect Password.");
         pin(change, "1234" + "1234");
         assertToast("try Different Password.");
-        pin(change, "xxxx" + "5678" + "5678");
+        pin(change, "5678");
+        assertEquals("Confirm Pin.", ((TextView) change.findViewById(R.id.txtHintTextPassword)).getText().toString());
+        pin(change, "5678");
         assertTrue(change.isFinishing());
         assertEquals("5,6,7,8", String.join(",", PrefUtils.getListString("currentVaultPinPassword")));
     }

@@ -165,8 +165,6 @@ public class SM_ChangePinLockActivity extends AppCompatActivity implements View.
 
 	/**
 	 * Appends a digit and fills the dot for its position. Only the fourth digit triggers a check.
-	 * Once the list is longer than four, further digits are stored without a check or a dot
-	 * change.
 	 */
 	private void checkPassword(String number) {
 
@@ -200,6 +198,8 @@ public class SM_ChangePinLockActivity extends AppCompatActivity implements View.
 				else
 				{
 					Toast.makeText(SM_ChangePinLockActivity.this, "try Different Password.", Toast.LENGTH_SHORT).show();
+					password.clear();
+					confirmPassword();
 				}
 			} else {
 				if(oldPassword)
