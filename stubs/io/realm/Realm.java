@@ -13,6 +13,7 @@ import java.util.Map;
 public class Realm {
     private static Realm defaultInstance;
     final Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
+    private boolean inTransaction;
 
     public static synchronized Realm getDefaultInstance() {
         if (defaultInstance == null) {
@@ -21,13 +22,23 @@ public class Realm {
         return defaultInstance;
     }
 
+    /** As in Realm, one write transaction at a time: a second one before commit throws. */
     public void beginTransaction() {
+        if (inTransaction) {
+            throw new IllegalStateException("The Realm is already in a write transaction");
+        }
+        inTransaction = true;
     }
 
     public void commitTransaction() {
+        inTransaction = false;
     }
 
     public void refresh() {
+    }
+
+    /** Nothing to release: the in-memory store lasts for the life of the process. */
+    public void close() {
     }
 
     /** Stores a new object whose @PrimaryKey field holds primaryKeyValue; a key already stored throws. */

@@ -92,6 +92,11 @@ public class BookmarkHistoryTest extends AppTestBase {
         assertEquals("https://twitter.com/",
                 Realm.getDefaultInstance().where(BookmarkModel.class).findAll().get(0).getAppurl());
         assertEquals(1, Realm.getDefaultInstance().where(BookmarkModel.class).findAll().size());
+        // A row still shown after another list cleared its bookmark: clear finds nothing and
+        // leaves no write open, so the next page still records its history.
+        row(list(web, R.id.rel_bookmark_b), 0, R.id.img_remove, R.id.img_clear);
+        row(fav, 0, R.id.img_remove, R.id.img_clear);
+        assertEquals("https://twitter.com/", loaded(openService(home, 0)));
     }
 
     // Job 6: history newest first; a tap opens the page; remove clears that address; clear-all empties.
@@ -101,15 +106,22 @@ public class BookmarkHistoryTest extends AppTestBase {
         openService(home, 0);
         openService(home, 2);
         openService(home, 0);
-        Activity hist = list(openService(home, 1), R.id.rel_historyy_b);
+        Activity web = openService(home, 1);
+        Activity hist = list(web, R.id.rel_historyy_b);
         assertEquals("Instagram,Twitter,Facebook,Twitter,", names(hist));
         assertEquals("https://www.facebook.com/", openRow(hist, 2));
         row(hist, 1, R.id.clear, R.id.img_clear);
         assertEquals("Facebook,Instagram,Facebook,", names(hist));
-        click(hist, R.id.clearhistory);
+        // A row still shown after another list cleared its address: clear finds nothing and
+        // leaves no write open, so the next page still records its history.
+        Activity other = list(web, R.id.rel_historyy_b);
+        row(other, 0, R.id.clear, R.id.img_clear);
+        row(hist, 0, R.id.clear, R.id.img_clear);
+        assertEquals("https://twitter.com/", loaded(openService(home, 0)));
+        click(other, R.id.clearhistory);
         ShadowDialog.getLatestDialog().findViewById(R.id.img_clear).performClick();
         idle();
-        assertEquals("", names(hist));
+        assertEquals("", names(other));
         assertEquals(0, Realm.getDefaultInstance().where(HistoryModel.class).findAll().size());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.socialsecurity.Activity.AboutActivity;
+import com.example.socialsecurity.Activity.SM_MainSettingActivity;
 import com.example.socialsecurity.Activity.SM_TempWebActivity;
 import com.example.socialsecurity.Models.Constant;
 import com.example.socialsecurity.Models.HistoryModel;
@@ -24,6 +25,9 @@ import com.example.socialsecurity.security.SM_SetPasswordActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
 
 import io.realm.Realm;
 
@@ -69,7 +73,7 @@ public class BrowserSettingsTest extends AppTestBase {
     }
 
     @Test
-    public void eachSettingsRowDoesItsJob() {
+    public void eachSettingsRowDoesItsJob() throws Exception {
         Activity home = startApp();
         click(home, R.id.setpass);
         Activity settings = next(home);
@@ -93,5 +97,13 @@ public class BrowserSettingsTest extends AppTestBase {
         assertEquals(store.getData(), row(settings, 3).getData());
 
         assertEquals(Constant.moreapplink, row(settings, 4).getDataString());
+        // With no app for the link, More Apps says so; so does feedback without the Gmail app.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(row(settings, 4));
+        assertToast("No App Installed");
+        Method feedback = SM_MainSettingActivity.class.getDeclaredMethod("sendFeedback");
+        feedback.setAccessible(true);
+        feedback.invoke(settings);
+        assertToast(settings.getString(R.string.no_client_message));
     }
 }

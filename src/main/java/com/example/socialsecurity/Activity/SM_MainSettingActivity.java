@@ -125,14 +125,14 @@ public class SM_MainSettingActivity extends AppCompatActivity {
 
 
     /**
-     * Opens the link with whatever app handles ACTION_VIEW for that URI.
+     * Opens the link with whatever app handles ACTION_VIEW for that URI; with none, a toast says so.
      */
     public void moreApp(final String moreplusapplication) {
 
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreplusapplication)));
         }catch (ActivityNotFoundException anfe){
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreplusapplication)));
+            Toast.makeText(this, "No App Installed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -237,6 +237,10 @@ public class SM_MainSettingActivity extends AppCompatActivity {
         Uri data = Uri.parse("mailto:");
 
         gmailIntent.setData(data);
+        if (gmailIntentName == null) {
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_client_message), Toast.LENGTH_SHORT).show();
+            return;
+        }
         gmailIntent.setClassName("com.google.android.gm", gmailIntentName);
 
         gmailIntent.putExtra(Intent.EXTRA_EMAIL, email);

@@ -79,7 +79,6 @@ public class FavAdapter extends RecyclerView.Adapter< FavAdapter.MyViewHolder> {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                realm.beginTransaction();
                 // Finds the first bookmark with this URL, then deletes every row sharing its id.
                 BookmarkModel removeid = realm.where(BookmarkModel.class)
                         .equalTo("appurl", url)
@@ -87,6 +86,7 @@ public class FavAdapter extends RecyclerView.Adapter< FavAdapter.MyViewHolder> {
                 Log.e("", "removeid: " + removeid);
 
                 if (removeid != null) {
+                    realm.beginTransaction();
                     RealmResults<BookmarkModel> removeresult = realm.where(BookmarkModel.class)
                             .equalTo("id", removeid.getId())
                             .findAll();

@@ -76,7 +76,6 @@ public class HistoryAdapter extends RecyclerView.Adapter< HistoryAdapter.MyViewH
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    realm.beginTransaction();
                     // The second query matches the same URL again, so every history row for that
                     // URL is removed, not only the first one found.
                     HistoryModel removeid = realm.where(HistoryModel.class)
@@ -85,6 +84,7 @@ public class HistoryAdapter extends RecyclerView.Adapter< HistoryAdapter.MyViewH
                     Log.e("", "removeid: " + removeid);
 
                     if (removeid != null) {
+                        realm.beginTransaction();
                         RealmResults<HistoryModel> removeresult = realm.where(HistoryModel.class)
                                 .equalTo("appurl_history", removeid.getAppurl_history())
                                 .findAll();
