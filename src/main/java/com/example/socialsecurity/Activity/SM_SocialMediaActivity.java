@@ -118,6 +118,12 @@ public class SM_SocialMediaActivity extends AdsApiActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        realm.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         // Back opens the trending apps screen when the list has trending apps, otherwise it exits

@@ -230,6 +230,12 @@ public class SM_TempWebActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        realm.close();
+        super.onDestroy();
+    }
+
 
     /**
      * Returns true after loading the URL itself, so link clicks stay in this WebView instead of

@@ -174,5 +174,11 @@ public class SM_HistoryActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        realm.close();
+        super.onDestroy();
+    }
+
 
 }

@@ -40,6 +40,7 @@ public class SM_LockTypeActivity extends AppCompatActivity {
         Ads_Management_Java.showFullscreen(this);
         Ads_Management_Java.showGoogleRectengleBannerAds(this);
         findViews();
+        registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
     }
 
     private void findViews() {
@@ -166,7 +167,6 @@ public class SM_LockTypeActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        registerReceiver(broadcastReceiver, new IntentFilter(getPackageName() + ".USER_ACTION"));
         super.onResume();
 
     }
