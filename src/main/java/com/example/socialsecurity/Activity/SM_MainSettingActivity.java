@@ -52,9 +52,9 @@ public class SM_MainSettingActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main_setting);
 
-        setting_recycle = (RecyclerView) findViewById(R.id.setting_recycle);
+        setting_recycle = findViewById(R.id.setting_recycle);
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         Ads_Management_Java.showFullscreen(this);
         Ads_Management_Java.showGoogleRectengleBannerAds(this);
         back.setOnClickListener(new View.OnClickListener() {

@@ -51,10 +51,10 @@ public class SM_TempWebActivity extends Activity {
         setContentView(R.layout.activity_temp_web);
 
         realm = Realm.getDefaultInstance();
-        rel_back = (RelativeLayout) findViewById(R.id.rel_back);
-        rel_next = (RelativeLayout) findViewById(R.id.rel_next);
-        rel_openwith = (RelativeLayout) findViewById(R.id.rel_openwith);
-        rel_fav = (RelativeLayout) findViewById(R.id.rel_fav);
+        rel_back = findViewById(R.id.rel_back);
+        rel_next = findViewById(R.id.rel_next);
+        rel_openwith = findViewById(R.id.rel_openwith);
+        rel_fav = findViewById(R.id.rel_fav);
 
         // The rate dialog needs the remote show_rate flag to equal 1 and the local showrate
         // preference to still be 0.
@@ -64,8 +64,8 @@ public class SM_TempWebActivity extends Activity {
         if (AppUtils.appManageArrayList != null && AppUtils.appManageArrayList.get(0).getFlags() != null && AppUtils.appManageArrayList.get(0).getFlags().getShow_rate() != null && AppUtils.appManageArrayList.get(0).getFlags().getShow_rate().getValue() == 1 && prefUtils.getInt(AppUtils.showrate,0) == 0)
             AdsApiActivity.rateDialog(this);
 
-        rel_copy = (RelativeLayout) findViewById(R.id.rel_copy);
-        rel_setting = (RelativeLayout) findViewById(R.id.rel_setting);
+        rel_copy = findViewById(R.id.rel_copy);
+        rel_setting = findViewById(R.id.rel_setting);
         // Without extras, icons is 0 and names is null, and those values are stored in history and
         // bookmarks.
         icons = getIntent().getIntExtra("icons", 0);
@@ -88,7 +88,7 @@ public class SM_TempWebActivity extends Activity {
 
         Log.e(TAG, "history: " + SocialMediaCommon.historyarray.size());
 
-        web = (WebView) findViewById(R.id.web);
+        web = findViewById(R.id.web);
         // Keeps link navigation inside this WebView (see MyBrowser).
         web.setWebViewClient(new MyBrowser());
 

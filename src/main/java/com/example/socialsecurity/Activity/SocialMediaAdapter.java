@@ -48,13 +48,13 @@ public class SocialMediaAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A recycled row already carries its Holder as a tag. The fresh Holder is only used on
         // first inflation, so findViewById runs once per row view.
-        Holder holder = new Holder();;
+        Holder holder = new Holder();
         if(convertView==null)
         {
             convertView = inflater.inflate(R.layout.list_item_social_media,parent,false);
 
-            holder.iv_appIcon = (ImageView) convertView.findViewById(R.id.iv_appIcon);
-            holder.tv_appLabel = (VTextView) convertView.findViewById(R.id.tv_appLabel);
+            holder.iv_appIcon = convertView.findViewById(R.id.iv_appIcon);
+            holder.tv_appLabel = convertView.findViewById(R.id.tv_appLabel);
             convertView.setTag(holder);
         }
         else

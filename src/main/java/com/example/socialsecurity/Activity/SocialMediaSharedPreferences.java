@@ -51,6 +51,6 @@ public class SocialMediaSharedPreferences {
         // SocialMediaModel rather than generic maps.
         Type type = new TypeToken<ArrayList<SocialMediaModel>>() {
         }.getType();
-        return gson.fromJson(json.toString(), type);
+        return gson.fromJson(json, type);
     }
 }

@@ -60,7 +60,7 @@ public class SM_HistoryActivity extends AppCompatActivity {
         Ads_Management_Java.showFullscreen(this);
         Ads_Management_Java.showGoogleRectengleBannerAds(this);
 
-        VTextView title = (VTextView)findViewById(R.id.title);
+        VTextView title = findViewById(R.id.title);
         title.setText("History");
         recycle_fav = findViewById(R.id.recycle_fav);
         RefreshData();
@@ -158,9 +158,9 @@ public class SM_HistoryActivity extends AppCompatActivity {
             // Copies are new, unmanaged objects holding only name, icon and URL; their id stays at
             // the default 0.
             HistoryModel hstrModel=new HistoryModel();
-            hstrModel.setAppname_history(((HistoryModel) historyarray.get(i)).getAppname_history());
-            hstrModel.setAppicon_history(((HistoryModel) historyarray.get(i)).getAppicon_history());
-            hstrModel.setAppurl_history(((HistoryModel) historyarray.get(i)).getAppurl_history());
+            hstrModel.setAppname_history(historyarray.get(i).getAppname_history());
+            hstrModel.setAppicon_history(historyarray.get(i).getAppicon_history());
+            hstrModel.setAppurl_history(historyarray.get(i).getAppurl_history());
             Reversehistoryarray.add(hstrModel);
         }
         // Puts the last record returned by findAll at position 0, e.g. A, B, C becomes C, B, A.

@@ -88,7 +88,7 @@ public class FingerprintHandler extends FingerprintManager.AuthenticationCallbac
      * when success is true.
      */
     public void update(String e, Boolean success) {
-        TextView textView = (TextView) ((Activity) context).findViewById(R.id.txtHintText);
+        TextView textView = context.findViewById(R.id.txtHintText);
         if (textView != null) {
             textView.setText(e);
         }

@@ -59,8 +59,8 @@ public class SM_ChangePatternLockActivity extends AppCompatActivity {
 		btnBack = findViewById(R.id.btnBack);
 		main=findViewById(R.id.main);
 		txtHintText=findViewById(R.id.txtHintText);
-		mCircleLockView = (PatternLockView) findViewById(R.id.lock_view_circle);
-		mDotLockView = (PatternLockView) findViewById(R.id.lock_view_dot);
+		mCircleLockView = findViewById(R.id.lock_view_circle);
+		mDotLockView = findViewById(R.id.lock_view_dot);
 		// Starts on the dot view so that the switchLockViews call below flips to the circle view.
 		mCurLockView = mDotLockView;
 		btnBack.setOnClickListener(new View.OnClickListener() {

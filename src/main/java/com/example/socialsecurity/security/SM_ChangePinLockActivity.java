@@ -62,7 +62,6 @@ public class SM_ChangePinLockActivity extends AppCompatActivity implements View.
 
 	private void findViews() {
 		btnBack=findViewById(R.id.btnBack);
-		btnBack=findViewById(R.id.btnBack);
 		layoutShakeAnimation=findViewById(R.id.layoutShakeAnimation);
 
 

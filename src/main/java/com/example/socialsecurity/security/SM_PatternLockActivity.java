@@ -113,7 +113,7 @@ public class SM_PatternLockActivity extends AppCompatActivity {
                         txtHintText.setText("Confirm Pattern");
                         Animation shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
                         mCircleLockView.startAnimation(shakeAnimation);
-                        Vibrator mVibrator = (Vibrator) getSystemService(getApplicationContext().VIBRATOR_SERVICE);
+                        Vibrator mVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                         mVibrator.vibrate(800);
                         Toast.makeText(SM_PatternLockActivity.this, "No Match Pattern.", Toast.LENGTH_SHORT).show();
                         mCircleLockView.reset();

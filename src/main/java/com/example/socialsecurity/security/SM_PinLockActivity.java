@@ -97,27 +97,26 @@ public class SM_PinLockActivity extends AppCompatActivity implements View.OnClic
      * only if they are wired to this activity some other way.
      */
     private void findViews() {
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        layoutShakeAnimation = (LinearLayout) findViewById(R.id.layoutShakeAnimation);
-        main = (LinearLayout) findViewById(R.id.main);
-        subView = (LinearLayout) findViewById(R.id.subView);
-        txtHintTextPassword = (VTextView) findViewById(R.id.txtHintTextPassword);
-        hidePin1 = (Button) findViewById(R.id.hidePin1);
-        hidePin2 = (Button) findViewById(R.id.hidePin2);
-        hidePin3 = (Button) findViewById(R.id.hidePin3);
-        hidePin4 = (Button) findViewById(R.id.hidePin4);
-        btnNumber1 = (VTextView) findViewById(R.id.btnNumber1);
-        btnNumber2 = (VTextView) findViewById(R.id.btnNumber2);
-        btnNumber3 = (VTextView) findViewById(R.id.btnNumber3);
-        btnNumber4 = (VTextView) findViewById(R.id.btnNumber4);
-        btnNumber5 = (VTextView) findViewById(R.id.btnNumber5);
-        btnNumber6 = (VTextView) findViewById(R.id.btnNumber6);
-        btnNumber7 = (VTextView) findViewById(R.id.btnNumber7);
-        btnNumber8 = (VTextView) findViewById(R.id.btnNumber8);
-        btnNumber9 = (VTextView) findViewById(R.id.btnNumber9);
-        btnNumber0 = (VTextView) findViewById(R.id.btnNumber0);
-        btnClearNumber = (ImageView) findViewById(R.id.btnClearNumber);
+        btnBack = findViewById(R.id.btnBack);
+        layoutShakeAnimation = findViewById(R.id.layoutShakeAnimation);
+        main = findViewById(R.id.main);
+        subView = findViewById(R.id.subView);
+        txtHintTextPassword = findViewById(R.id.txtHintTextPassword);
+        hidePin1 = findViewById(R.id.hidePin1);
+        hidePin2 = findViewById(R.id.hidePin2);
+        hidePin3 = findViewById(R.id.hidePin3);
+        hidePin4 = findViewById(R.id.hidePin4);
+        btnNumber1 = findViewById(R.id.btnNumber1);
+        btnNumber2 = findViewById(R.id.btnNumber2);
+        btnNumber3 = findViewById(R.id.btnNumber3);
+        btnNumber4 = findViewById(R.id.btnNumber4);
+        btnNumber5 = findViewById(R.id.btnNumber5);
+        btnNumber6 = findViewById(R.id.btnNumber6);
+        btnNumber7 = findViewById(R.id.btnNumber7);
+        btnNumber8 = findViewById(R.id.btnNumber8);
+        btnNumber9 = findViewById(R.id.btnNumber9);
+        btnNumber0 = findViewById(R.id.btnNumber0);
+        btnClearNumber = findViewById(R.id.btnClearNumber);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -59,13 +59,13 @@ public class SM_SecurityQuestionActivity extends AppCompatActivity {
 
     private void findViews() {
 
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        main = (RelativeLayout) findViewById(R.id.main);
-        etInputEmail = (VEditText) findViewById(R.id.etInputEmail);
-        t_lock = (VTextView) findViewById(R.id.t_lock);
-        cardseq = (CardView) findViewById(R.id.cardseq);
-        card_etInputEmail = (CardView) findViewById(R.id.card_etInputEmail);
-        btnSave = (VButton) findViewById(R.id.btnSave);
+        btnBack = findViewById(R.id.btnBack);
+        main = findViewById(R.id.main);
+        etInputEmail = findViewById(R.id.etInputEmail);
+        t_lock = findViewById(R.id.t_lock);
+        cardseq = findViewById(R.id.cardseq);
+        card_etInputEmail = findViewById(R.id.card_etInputEmail);
+        btnSave = findViewById(R.id.btnSave);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -45,13 +45,13 @@ public class SM_SetPasswordActivity extends AppCompatActivity {
      * their click listeners
      **/
     private void findViews() {
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        imgLeft = (ImageView) findViewById(R.id.imgLeft);
-        laySelectLock = (LinearLayout) findViewById(R.id.laySelectLock);
-        title = (VTextView) findViewById(R.id.title);
+        btnBack = findViewById(R.id.btnBack);
+        imgLeft = findViewById(R.id.imgLeft);
+        laySelectLock = findViewById(R.id.laySelectLock);
+        title = findViewById(R.id.title);
         // title1 is bound to the view with id tctt.
-        title1 = (VTextView) findViewById(R.id.tctt);
-        main = (LinearLayout) findViewById(R.id.main);
+        title1 = findViewById(R.id.tctt);
+        main = findViewById(R.id.main);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
