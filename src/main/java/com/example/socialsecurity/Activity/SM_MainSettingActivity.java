@@ -64,9 +64,8 @@ public class SM_MainSettingActivity extends AppCompatActivity {
             }
         });
 
-        // One span, orientation 1 (vertical), not reversed. The result is a plain single-column
-        // list.
-        setting_recycle.setLayoutManager(new GridLayoutManager(this, 1,1,false));
+        // One span, vertical, not reversed. The result is a plain single-column list.
+        setting_recycle.setLayoutManager(new GridLayoutManager(this, 1,GridLayoutManager.VERTICAL,false));
 
         SettingAdapter adapter = new SettingAdapter(this, setingnames, settingicons);
         setting_recycle.setAdapter(adapter);
@@ -87,12 +86,12 @@ public class SM_MainSettingActivity extends AppCompatActivity {
 
                             // The PIN lock is checked first and wins if both flags are set. If
                             // neither flag is set, tapping this row does nothing.
-                            if (PrefUtils.getBoolean("isPinlockOn", false)) {
+                            if (PrefUtils.getBoolean(Constant.isPinlockOn, false)) {
                                 Intent i = new Intent(SM_MainSettingActivity.this, SM_ChangePinLockActivity.class);
                                 i.putExtra(Constant.LOCK_TYPE, Constant.PIN_LOCK);
                                 i.putExtra(Constant.FORGET_CHANGE_PASSWORD, true);
                                 startActivity(i);
-                            } else if (PrefUtils.getBoolean("isPatternlockOn", false)) {
+                            } else if (PrefUtils.getBoolean(Constant.isPatternlockOn, false)) {
                                 Intent i = new Intent(SM_MainSettingActivity.this, SM_ChangePatternLockActivity.class);
                                 i.putExtra(Constant.LOCK_TYPE, Constant.PATTERUN);
                                 i.putExtra(Constant.FORGET_CHANGE_PASSWORD, true);

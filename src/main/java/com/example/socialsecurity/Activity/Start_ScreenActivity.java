@@ -62,12 +62,12 @@ public class Start_ScreenActivity extends AppCompatActivity {
     private void startApp() {
         // PIN is checked first, so if both lock flags are true the PIN screen is shown. Each lock
         // screen gets Constant.FINISH set to true.
-        if (PrefUtils.getBoolean("isPinlockOn", false)) {
+        if (PrefUtils.getBoolean(Constant.isPinlockOn, false)) {
             Intent newIntent1 = new Intent(Start_ScreenActivity.this, SM_SplashPinLockActivity.class);
             newIntent1.putExtra(Constant.FINISH, true);
             startActivity(newIntent1);
             finish();
-        } else if (PrefUtils.getBoolean("isPatternlockOn", false)) {
+        } else if (PrefUtils.getBoolean(Constant.isPatternlockOn, false)) {
             Intent newIntent2 = new Intent(Start_ScreenActivity.this, SM_SplashPatternLockActivity.class);
             newIntent2.putExtra(Constant.FINISH, true);
             startActivity(newIntent2);

@@ -166,8 +166,8 @@ public class SM_HistoryActivity extends AppCompatActivity {
         // Puts the last record returned by findAll at position 0, e.g. A, B, C becomes C, B, A.
         Collections.reverse(Reversehistoryarray);
         HistoryAdapter recentAdapter = new HistoryAdapter(activity, Reversehistoryarray, historyarray, realm);
-        // Span count 1 with orientation 1 (vertical) gives a plain one-column vertical list.
-        recycle_fav.setLayoutManager(new GridLayoutManager(activity, 1, 1, false));
+        // Span count 1, vertical, gives a plain one-column list.
+        recycle_fav.setLayoutManager(new GridLayoutManager(activity, 1, GridLayoutManager.VERTICAL, false));
         recycle_fav.setItemAnimator(new DefaultItemAnimator());
         recycle_fav.setAdapter(recentAdapter);
 

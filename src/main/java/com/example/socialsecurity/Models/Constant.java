@@ -192,7 +192,7 @@ public class Constant {
      * returns false.
      */
     public static boolean checkFingerPrintPermission(Activity mActivity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(mActivity,
                     Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.USE_FINGERPRINT}, 1001);

@@ -101,7 +101,7 @@ public class SM_ChangePatternLockActivity extends AppCompatActivity {
 				Log.d(TAG, "password length " + mPassword.list.size());
 				// Expects at least one stored entry, since get(0) on an empty list throws. Only
 				// the first entry is compared.
-				List<String> berry=new ArrayList<>(PrefUtils.getListString("currentVaultPattenPassword"));
+				List<String> berry=new ArrayList<>(PrefUtils.getListString(Constant.currentVaultPattenPassword));
 				if(berry.get(0).equals(Constant.patternToString(mCircleLockView, mPassword)))
 				{
 					// Matching the stored pattern passes step one. During step two the match is
@@ -139,9 +139,9 @@ public class SM_ChangePatternLockActivity extends AppCompatActivity {
 						{
 							// Both lock flags are written so that only the pattern lock stays
 							// enabled.
-							PrefUtils.putBoolean("isPatternlockOn", true);
-							PrefUtils.putBoolean("isPinlockOn", false);
-							PrefUtils.putString("currentVaultPattenPassword",Constant.patternToString(mCircleLockView, mPassword));
+							PrefUtils.putBoolean(Constant.isPatternlockOn, true);
+							PrefUtils.putBoolean(Constant.isPinlockOn, false);
+							PrefUtils.putString(Constant.currentVaultPattenPassword,Constant.patternToString(mCircleLockView, mPassword));
 							Constant.changelock(SM_ChangePatternLockActivity.this);
 							finish();
 

@@ -178,7 +178,7 @@ public class SM_ChangePinLockActivity extends AppCompatActivity implements View.
 			hidePin4.setBackground(getResources().getDrawable(R.drawable.ic_selection_pin_dot));
 
 			// The stored list is compared with the entered digits element by element, in order.
-			List<String> berry=new ArrayList<>(PrefUtils.getListString("currentVaultPinPassword"));
+			List<String> berry=new ArrayList<>(PrefUtils.getListString(Constant.currentVaultPinPassword));
 
 			if (berry.equals(password)) {
 				// Matching the stored PIN passes step one. During step two the match is refused,
@@ -221,9 +221,9 @@ public class SM_ChangePinLockActivity extends AppCompatActivity implements View.
 					if (password.equals(tempPassword)) {
 						// Enables the PIN lock, disables the pattern lock and writes
 						// Constant.PATTERUN as false before the lock is switched.
-						PrefUtils.putBoolean("isPinlockOn", true);
-						PrefUtils.putBoolean("isPatternlockOn", false);
-						PrefUtils.putListString("currentVaultPinPassword",password);
+						PrefUtils.putBoolean(Constant.isPinlockOn, true);
+						PrefUtils.putBoolean(Constant.isPatternlockOn, false);
+						PrefUtils.putListString(Constant.currentVaultPinPassword,password);
 						PrefUtils.putBoolean(Constant.PATTERUN, false);
 						Constant.changelock(SM_ChangePinLockActivity.this);
 						finish();

@@ -2,6 +2,7 @@ package com.example.socialsecurity.security;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class SM_FingurePrintActivity extends AppCompatActivity {
         btnSetUpFingerPrint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-            startActivityForResult(new Intent("android.settings.SECURITY_SETTINGS"), 2001);
+            startActivityForResult(new Intent(Settings.ACTION_SECURITY_SETTINGS), 2001);
 
                     }
         });
@@ -69,7 +70,7 @@ public class SM_FingurePrintActivity extends AppCompatActivity {
             if (Constant.checkFingerPrintSupport(this) && Constant.checkFingerPrintPermission(this)) {
                 Log.e(TAG, "onCreate: granted");
                 if (Constant.checkFingerPrintAvailable(this)) {
-                    PrefUtils.putBoolean("isFingurelockOn", true);
+                    PrefUtils.putBoolean(Constant.isFingurelockOn, true);
                     Constant.changelock(this);
                 }
             }

@@ -71,9 +71,9 @@ public class SM_LockTypeActivity extends AppCompatActivity {
         layoutPattenLock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (PrefUtils.getBoolean("isPatternlockOn", false)) {
+                if (PrefUtils.getBoolean(Constant.isPatternlockOn, false)) {
                     btnPatternOnOff.setImageDrawable(getResources().getDrawable(R.drawable.ic_off));
-                    PrefUtils.putBoolean("isPatternlockOn", false);
+                    PrefUtils.putBoolean(Constant.isPatternlockOn, false);
                     setView();
                 } else {
                     Intent intent = new Intent(SM_LockTypeActivity.this, SM_PatternLockActivity.class);
@@ -87,9 +87,9 @@ public class SM_LockTypeActivity extends AppCompatActivity {
         layoutPinLock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (PrefUtils.getBoolean("isPinlockOn", false)) {
+                if (PrefUtils.getBoolean(Constant.isPinlockOn, false)) {
                     btnPinLockOnOff.setImageDrawable(getResources().getDrawable(R.drawable.ic_off));
-                    PrefUtils.putBoolean("isPinlockOn", false);
+                    PrefUtils.putBoolean(Constant.isPinlockOn, false);
                     setView();
                 } else {
                     Intent intent = new Intent(SM_LockTypeActivity.this, SM_PinLockActivity.class);
@@ -102,14 +102,14 @@ public class SM_LockTypeActivity extends AppCompatActivity {
         layoutFingerprint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (PrefUtils.getBoolean("isFingurelockOn", false)) {
-                    PrefUtils.putBoolean("isFingurelockOn", false);
+                if (PrefUtils.getBoolean(Constant.isFingurelockOn, false)) {
+                    PrefUtils.putBoolean(Constant.isFingurelockOn, false);
                     setView();
                 } else {
                     if (Constant.checkFingerPrintSupport(SM_LockTypeActivity.this) && Constant.checkFingerPrintPermission(SM_LockTypeActivity.this)) {
                         Log.e(TAG, "onCreate: granted");
                         if (Constant.checkFingerPrintAvailable(SM_LockTypeActivity.this)) {
-                            PrefUtils.putBoolean("isFingurelockOn", true);
+                            PrefUtils.putBoolean(Constant.isFingurelockOn, true);
                             Constant.changelock(SM_LockTypeActivity.this);
                         } else {
                             Intent intent = new Intent(SM_LockTypeActivity.this, SM_FingurePrintActivity.class);
@@ -125,23 +125,23 @@ public class SM_LockTypeActivity extends AppCompatActivity {
     }
 
     private void setView() {
-        if (PrefUtils.getBoolean("isPinlockOn", false) || PrefUtils.getBoolean("isPatternlockOn", false)) {
+        if (PrefUtils.getBoolean(Constant.isPinlockOn, false) || PrefUtils.getBoolean(Constant.isPatternlockOn, false)) {
             layoutFingerprint.setVisibility(View.VISIBLE);
         } else {
             layoutFingerprint.setVisibility(View.GONE);
         }
 
-        if (PrefUtils.getBoolean("isPinlockOn", false)) {
+        if (PrefUtils.getBoolean(Constant.isPinlockOn, false)) {
             btnPinLockOnOff.setImageDrawable(getResources().getDrawable(R.drawable.ic_radio_selected_them1));
         } else {
             btnPinLockOnOff.setImageDrawable(getResources().getDrawable(R.drawable.ic_radio_normal_them1));
         }
-        if (PrefUtils.getBoolean("isPatternlockOn", false)) {
+        if (PrefUtils.getBoolean(Constant.isPatternlockOn, false)) {
             btnPatternOnOff.setImageDrawable(getResources().getDrawable(R.drawable.ic_radio_selected_them1));
         } else {
             btnPatternOnOff.setImageDrawable(getResources().getDrawable(R.drawable.ic_radio_normal_them1));
         }
-        if (PrefUtils.getBoolean("isFingurelockOn", false)) {
+        if (PrefUtils.getBoolean(Constant.isFingurelockOn, false)) {
             btnFingerprint.setImageDrawable(getResources().getDrawable(R.drawable.ic_on));
         } else {
             btnFingerprint.setImageDrawable(getResources().getDrawable(R.drawable.ic_off));

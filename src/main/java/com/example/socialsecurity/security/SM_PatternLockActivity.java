@@ -103,9 +103,9 @@ public class SM_PatternLockActivity extends AppCompatActivity {
                 Log.d(TAG, "password length " + password.list.size());
                 if (count == 1) {
                     if (patten.equals(Constant.patternToString(mCircleLockView, password))) {
-                        PrefUtils.putBoolean("isPatternlockOn", true);
-                        PrefUtils.putBoolean("isPinlockOn", false);
-                        PrefUtils.putString("currentVaultPattenPassword", Constant.patternToString(mCircleLockView, password));
+                        PrefUtils.putBoolean(Constant.isPatternlockOn, true);
+                        PrefUtils.putBoolean(Constant.isPinlockOn, false);
+                        PrefUtils.putString(Constant.currentVaultPattenPassword, Constant.patternToString(mCircleLockView, password));
                         Constant.changelock(SM_PatternLockActivity.this);
                         finish();
                     } else {

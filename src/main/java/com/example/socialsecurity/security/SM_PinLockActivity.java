@@ -224,10 +224,10 @@ public class SM_PinLockActivity extends AppCompatActivity implements View.OnClic
 
                     // Both lock flags are written together so that only the PIN lock stays on. The
                     // four digits are stored as a list under currentVaultPinPassword.
-                    PrefUtils.putBoolean("isPinlockOn", true);
-                    PrefUtils.putBoolean("isPatternlockOn", false);
+                    PrefUtils.putBoolean(Constant.isPinlockOn, true);
+                    PrefUtils.putBoolean(Constant.isPatternlockOn, false);
 
-                    PrefUtils.putListString("currentVaultPinPassword", password);
+                    PrefUtils.putListString(Constant.currentVaultPinPassword, password);
                     PrefUtils.putBoolean(Constant.PATTERUN, false);
 
                     Constant.changelock(this);
