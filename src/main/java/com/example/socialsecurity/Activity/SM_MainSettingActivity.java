@@ -216,7 +216,7 @@ public class SM_MainSettingActivity extends AppCompatActivity {
         }
         // This is the OS release string, e.g. "13". It goes between emailbody1 and emailbody2, and
         // versionName goes between emailbody2 and emailbody3.
-        String versionNo = 	 Build.VERSION.RELEASE+"";
+        String versionNo = Build.VERSION.RELEASE;
 
         PackageManager manager = this.getPackageManager();
         PackageInfo info = null;
@@ -227,7 +227,6 @@ public class SM_MainSettingActivity extends AppCompatActivity {
         }
         String version = info.versionName;
 
-        String emaill = versionNo;
         String email[]={getResources().getString(R.string.to_emai)};
 
 
@@ -245,7 +244,7 @@ public class SM_MainSettingActivity extends AppCompatActivity {
         gmailIntent.putExtra(Intent.EXTRA_EMAIL, email);
 
         gmailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.email_subject));
-        gmailIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.emailbody1) + emaill + getResources().getString(R.string.emailbody2) +version + getResources().getString(R.string.emailbody3));
+        gmailIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.emailbody1) + versionNo + getResources().getString(R.string.emailbody2) +version + getResources().getString(R.string.emailbody3));
 
 
         // If the target cannot be started, the user sees a toast instead of a crash.

@@ -156,8 +156,7 @@ public class SM_TempWebActivity extends Activity {
                             realm.refresh();
 
 
-                            Toast toast = Toast.makeText(getApplicationContext(), "Bookmark Added", Toast.LENGTH_SHORT);
-                            toast.show();
+                            Toast.makeText(getApplicationContext(), "Bookmark Added", Toast.LENGTH_SHORT).show();
                         }
 
 

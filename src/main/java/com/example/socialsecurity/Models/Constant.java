@@ -356,10 +356,9 @@ public class Constant {
      */
     public static boolean biggerThanTime(String previousTime, String newTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("MMMM d yyyy HH:mm:ss", Locale.ENGLISH);
-        String anotherTime = newTime;
         Date anotherDate = null;
         try {
-            anotherDate = sdf.parse(anotherTime);
+            anotherDate = sdf.parse(newTime);
 
         } catch (ParseException e) {
             e.printStackTrace();

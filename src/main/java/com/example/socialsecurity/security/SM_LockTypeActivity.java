@@ -152,8 +152,7 @@ public class SM_LockTypeActivity extends AppCompatActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            boolean b = intent.getBooleanExtra(Constant.BRODCAST_LOCK_CHANGE, false);
-            if (b) {
+            if (intent.getBooleanExtra(Constant.BRODCAST_LOCK_CHANGE, false)) {
                 setView();
             }
         }
