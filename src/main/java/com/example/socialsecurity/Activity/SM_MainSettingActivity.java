@@ -160,7 +160,7 @@ public class SM_MainSettingActivity extends AppCompatActivity {
 
         }catch (Exception e){
 
-            Log.e(TAG, "shareWhatsApp: "+e.toString() );
+            Log.e(TAG, "shareFacebook: "+e.toString() );
         }
 
     }
@@ -185,7 +185,7 @@ public class SM_MainSettingActivity extends AppCompatActivity {
 
         }catch (Exception e){
 
-            Log.e(TAG, "shareWhatsApp: "+e.toString() );
+            Log.e(TAG, "shareTwitter: "+e.toString() );
         }
 
     }

@@ -40,8 +40,8 @@ public class SM_TempWebActivity extends Activity {
     private ClipboardManager myClipboard;
     private ClipData myClip;
     Realm realm;
-    BookmarkModel relamData;
-    HistoryModel relamData_history;
+    BookmarkModel realmData;
+    HistoryModel realmData_history;
     int icons;
     String names;
 
@@ -77,11 +77,11 @@ public class SM_TempWebActivity extends Activity {
         // The primary key is the creation time in milliseconds. The row is committed even when
         // currentUrl is null, and then only the key is set.
         realm.beginTransaction();
-        relamData_history = realm.createObject(HistoryModel.class, System.currentTimeMillis());
+        realmData_history = realm.createObject(HistoryModel.class, System.currentTimeMillis());
         if (SocialMediaCommon.currentUrl != null) {
-            relamData_history.setAppurl_history(SocialMediaCommon.currentUrl);
-            relamData_history.setAppicon_history(icons);
-            relamData_history.setAppname_history(names);
+            realmData_history.setAppurl_history(SocialMediaCommon.currentUrl);
+            realmData_history.setAppicon_history(icons);
+            realmData_history.setAppname_history(names);
         }
         realm.commitTransaction();
         realm.refresh();
@@ -146,11 +146,11 @@ public class SM_TempWebActivity extends Activity {
                         } else {
                             realm.beginTransaction();
                             // Like history, the key is the current time in milliseconds.
-                            relamData = realm.createObject(BookmarkModel.class, System.currentTimeMillis());
+                            realmData = realm.createObject(BookmarkModel.class, System.currentTimeMillis());
                             if (SocialMediaCommon.currentUrl != null) {
-                                relamData.setAppurl(SocialMediaCommon.currentUrl);
-                                relamData.setAppicon(icons);
-                                relamData.setAppname(names);
+                                realmData.setAppurl(SocialMediaCommon.currentUrl);
+                                realmData.setAppicon(icons);
+                                realmData.setAppname(names);
                             }
                             realm.commitTransaction();
                             realm.refresh();

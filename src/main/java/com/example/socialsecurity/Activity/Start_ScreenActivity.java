@@ -63,14 +63,14 @@ public class Start_ScreenActivity extends AppCompatActivity {
         // PIN is checked first, so if both lock flags are true the PIN screen is shown. Each lock
         // screen gets Constant.FINISH set to true.
         if (PrefUtils.getBoolean(Constant.isPinlockOn, false)) {
-            Intent newIntent1 = new Intent(Start_ScreenActivity.this, SM_SplashPinLockActivity.class);
-            newIntent1.putExtra(Constant.FINISH, true);
-            startActivity(newIntent1);
+            Intent intent = new Intent(Start_ScreenActivity.this, SM_SplashPinLockActivity.class);
+            intent.putExtra(Constant.FINISH, true);
+            startActivity(intent);
             finish();
         } else if (PrefUtils.getBoolean(Constant.isPatternlockOn, false)) {
-            Intent newIntent2 = new Intent(Start_ScreenActivity.this, SM_SplashPatternLockActivity.class);
-            newIntent2.putExtra(Constant.FINISH, true);
-            startActivity(newIntent2);
+            Intent intent = new Intent(Start_ScreenActivity.this, SM_SplashPatternLockActivity.class);
+            intent.putExtra(Constant.FINISH, true);
+            startActivity(intent);
             finish();
         } else {
             goHome(Start_ScreenActivity.this);

@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class SM_ChangePatternLockActivity extends AppCompatActivity {
 
-	private static final String TAG = "PatternLockActivity";
+	private static final String TAG = "ChangePatternLockActivity";
 	private PatternLockView mCircleLockView;
 	private PatternLockView mDotLockView;
 	private PatternLockView mCurLockView;
@@ -101,8 +101,8 @@ public class SM_ChangePatternLockActivity extends AppCompatActivity {
 				Log.d(TAG, "password length " + mPassword.list.size());
 				// Expects at least one stored entry, since get(0) on an empty list throws. Only
 				// the first entry is compared.
-				List<String> berry=new ArrayList<>(PrefUtils.getListString(Constant.currentVaultPattenPassword));
-				if(berry.get(0).equals(Constant.patternToString(mCircleLockView, mPassword)))
+				List<String> savedPattern=new ArrayList<>(PrefUtils.getListString(Constant.currentVaultPattenPassword));
+				if(savedPattern.get(0).equals(Constant.patternToString(mCircleLockView, mPassword)))
 				{
 					// Matching the stored pattern passes step one. During step two the match is
 					// refused, so the new pattern must differ from the old one.
@@ -221,10 +221,10 @@ public class SM_ChangePatternLockActivity extends AppCompatActivity {
 	public void findViews(View view, int color) {
 		try {
 			if (view instanceof ViewGroup) {
-				ViewGroup frameLayout = (ViewGroup) view;
-				for (int i = 0; i < frameLayout.getChildCount(); i++) {
+				ViewGroup viewGroup = (ViewGroup) view;
+				for (int i = 0; i < viewGroup.getChildCount(); i++) {
 
-					View child = frameLayout.getChildAt(i);
+					View child = viewGroup.getChildAt(i);
 					findViews(child, color);
 
 

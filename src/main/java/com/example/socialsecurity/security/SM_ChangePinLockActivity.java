@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class SM_ChangePinLockActivity extends AppCompatActivity implements View.OnClickListener {
 
-	private static final String TAG = "PinLockActivity";
+	private static final String TAG = "ChangePinLockActivity";
 
 	private ImageView btnBack;
 	private LinearLayout subView;
@@ -178,9 +178,9 @@ public class SM_ChangePinLockActivity extends AppCompatActivity implements View.
 			hidePin4.setBackground(getResources().getDrawable(R.drawable.ic_selection_pin_dot));
 
 			// The stored list is compared with the entered digits element by element, in order.
-			List<String> berry=new ArrayList<>(PrefUtils.getListString(Constant.currentVaultPinPassword));
+			List<String> savedPassword=new ArrayList<>(PrefUtils.getListString(Constant.currentVaultPinPassword));
 
-			if (berry.equals(password)) {
+			if (savedPassword.equals(password)) {
 				// Matching the stored PIN passes step one. During step two the match is refused,
 				// so the new PIN must differ from the old one.
 				if (!oldPassword) {
@@ -300,10 +300,10 @@ public class SM_ChangePinLockActivity extends AppCompatActivity implements View.
 	public void findViews(View view, int color) {
 		try {
 			if (view instanceof ViewGroup) {
-				ViewGroup frameLayout = (ViewGroup) view;
-				for (int i = 0; i < frameLayout.getChildCount(); i++) {
+				ViewGroup viewGroup = (ViewGroup) view;
+				for (int i = 0; i < viewGroup.getChildCount(); i++) {
 
-					View child = frameLayout.getChildAt(i);
+					View child = viewGroup.getChildAt(i);
 					findViews(child, color);
 
 
@@ -326,10 +326,10 @@ public class SM_ChangePinLockActivity extends AppCompatActivity implements View.
 	public void findSubViews(View view, int color) {
 		try {
 			if (view instanceof ViewGroup) {
-				ViewGroup frameLayout = (ViewGroup) view;
-				for (int i = 0; i < frameLayout.getChildCount(); i++) {
+				ViewGroup viewGroup = (ViewGroup) view;
+				for (int i = 0; i < viewGroup.getChildCount(); i++) {
 
-					View child = frameLayout.getChildAt(i);
+					View child = viewGroup.getChildAt(i);
 					findSubViews(child, color);
 
 

@@ -68,7 +68,7 @@ public class SM_FingurePrintActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2001) {
             if (Constant.checkFingerPrintSupport(this) && Constant.checkFingerPrintPermission(this)) {
-                Log.e(TAG, "onCreate: granted");
+                Log.e(TAG, "onActivityResult: granted");
                 if (Constant.checkFingerPrintAvailable(this)) {
                     PrefUtils.putBoolean(Constant.isFingurelockOn, true);
                     Constant.changelock(this);

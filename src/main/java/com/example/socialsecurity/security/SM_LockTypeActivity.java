@@ -107,7 +107,7 @@ public class SM_LockTypeActivity extends AppCompatActivity {
                     setView();
                 } else {
                     if (Constant.checkFingerPrintSupport(SM_LockTypeActivity.this) && Constant.checkFingerPrintPermission(SM_LockTypeActivity.this)) {
-                        Log.e(TAG, "onCreate: granted");
+                        Log.e(TAG, "onClick: granted");
                         if (Constant.checkFingerPrintAvailable(SM_LockTypeActivity.this)) {
                             PrefUtils.putBoolean(Constant.isFingurelockOn, true);
                             Constant.changelock(SM_LockTypeActivity.this);
