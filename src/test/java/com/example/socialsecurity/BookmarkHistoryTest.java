@@ -59,7 +59,7 @@ public class BookmarkHistoryTest extends AppTestBase {
         idle();
     }
 
-    // Job 4: the bookmark screen opens favourites and history, and its back closes it.
+    // The bookmark screen opens favourites and history, and its back closes it.
     @Test
     public void bookmarkScreenOpensFavouritesAndHistory() throws Exception {
         Activity home = startApp();
@@ -75,7 +75,7 @@ public class BookmarkHistoryTest extends AppTestBase {
         assertTrue(bookmarks.isFinishing());
     }
 
-    // Job 5: favourites newest first; a tap opens the page; remove asks, cancel keeps, clear removes.
+    // Favourites newest first; a tap opens the page; remove asks, cancel keeps, clear removes.
     @Test
     public void favouritesListOpensAndRemovesBookmarks() throws Exception {
         Activity home = startApp();
@@ -99,7 +99,7 @@ public class BookmarkHistoryTest extends AppTestBase {
         assertEquals("https://twitter.com/", loaded(openService(home, 0)));
     }
 
-    // Job 6: history newest first; a tap opens the page; remove clears that address; clear-all empties.
+    // History newest first; a tap opens the page; remove clears that address; clear-all empties.
     @Test
     public void historyListOpensAndClearsPages() throws Exception {
         Activity home = startApp();

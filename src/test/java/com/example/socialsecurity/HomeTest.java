@@ -37,7 +37,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(name + icon + url, h.getAppname_history() + h.getAppicon_history() + h.getAppurl_history());
     }
 
-    // Job 1: 46 social services; a tap opens the page and stores a history row.
+    // 46 social services; a tap opens the page and stores a history row.
     @Test
     public void socialTabOpensTappedServiceAndStoresHistory() throws Exception {
         Activity home = startApp();
@@ -47,7 +47,7 @@ public class HomeTest extends AppTestBase {
         assertCellOpens(home, 45, "Zalo", R.drawable.ic_zalo, "https://chat.zalo.me/", 2);
     }
 
-    // Job 2: the mail tab swaps icons and shows 10 mail services; the social tab brings 46 back.
+    // The mail tab swaps icons and shows 10 mail services; the social tab brings 46 back.
     @Test
     public void mailTabShowsMailServicesAndSocialTabReturns() throws Exception {
         Activity home = startApp();

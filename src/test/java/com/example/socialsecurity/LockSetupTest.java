@@ -19,7 +19,7 @@ import org.junit.Test;
 
 public class LockSetupTest extends LockTestBase {
 
-    // Job 1: PIN and pattern rows toggle their locks; fingerprint row shows only with one on.
+    // PIN and pattern rows toggle their locks; fingerprint row shows only with one on.
     @Test
     public void lockTypeTurnsLocksOnAndOff() {
         Activity lockType = lockType();
@@ -42,7 +42,7 @@ public class LockSetupTest extends LockTestBase {
         assertFalse(on("isPatternlockOn"));
     }
 
-    // Job 2: clear removes the last digit; a mismatch asks again; a match stores the PIN.
+    // Clear removes the last digit; a mismatch asks again; a match stores the PIN.
     @Test
     public void pinSetupConfirmsAndStoresThePin() {
         Activity lockType = lockType();
@@ -59,7 +59,7 @@ public class LockSetupTest extends LockTestBase {
         assertFalse(on("isPatternlockOn"));
     }
 
-    // Job 3: a different second pattern is refused; the same one is stored.
+    // A different second pattern is refused; the same one is stored.
     @Test
     public void patternSetupConfirmsAndStoresThePattern() {
         Activity lockType = lockType();
@@ -77,7 +77,7 @@ public class LockSetupTest extends LockTestBase {
         assertFalse(on("isPinlockOn"));
     }
 
-    // Job 4: wrong old PIN, old PIN reused, then a new PIN confirmed.
+    // Wrong old PIN, old PIN reused, then a new PIN confirmed.
     @Test
     public void changePinChecksOldThenStoresNew() {
         setPin(lockType(), "1234");
@@ -94,7 +94,7 @@ public class LockSetupTest extends LockTestBase {
         assertEquals("5,6,7,8", String.join(",", PrefUtils.getListString("currentVaultPinPassword")));
     }
 
-    // Job 5: wrong old pattern, then old, new, new again.
+    // Wrong old pattern, then old, new, new again.
     @Test
     public void changePatternChecksOldThenStoresNew() {
         setPattern(lockType(), 0, 1, 2);
@@ -109,7 +109,7 @@ public class LockSetupTest extends LockTestBase {
         assertEquals("246", PrefUtils.getListString("currentVaultPattenPassword").get(0));
     }
 
-    // Job 6: no enrolled finger opens the setup screen; back from settings with one turns it on.
+    // No enrolled finger opens the setup screen; back from settings with one turns it on.
     @Test
     public void fingerprintSetupOpensSettingsAndTurnsOnWhenEnrolled() {
         Activity lockType = lockType();

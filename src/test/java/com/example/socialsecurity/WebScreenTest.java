@@ -34,7 +34,7 @@ public class WebScreenTest extends AppTestBase {
         return dialog;
     }
 
-    // Job 3: back, forward, bookmark (with duplicate), Chrome, copy, settings and bookmarks.
+    // Back, forward, bookmark (with duplicate), Chrome, copy, settings and bookmarks.
     @Test
     public void webScreenControlsActOnTheOpenPage() throws Exception {
         Activity home = startApp();
